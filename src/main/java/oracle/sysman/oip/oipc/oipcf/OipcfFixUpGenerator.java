@@ -46,6 +46,8 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
      */
     private OipcpIPrereqChecker m_oChecker;
     private OipcfFixUpMap m_oFixUpMap;
+    // The error that stopped the last build of the fixup map, if any
+    private Exception m_oFixUpMapError;
     /**
      * The four parameter types a fixup method must declare, in this order. They match the order of
      * the argument array passed at invocation.
@@ -192,17 +194,23 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
             OipcfFixUpMapReader.getReader(oFixUpMapList);
         
         // Build the FixUp map
+        m_oFixUpMapError = null;
         try { 
-            // Parse errors are only printed. The map is still taken from the reader afterwards.
+            // Parse errors are printed and kept, so that a fixup whose rule set or rule is then
+            // missing carries the error as its cause. The map is still taken from the reader.
             oReader.build(); 
         }catch(IOException ioe) {
             ioe.printStackTrace();
+            m_oFixUpMapError = ioe;
         }catch(SAXException se) {
             se.printStackTrace();
+            m_oFixUpMapError = se;
         }catch(ParserConfigurationException pce) {
             pce.printStackTrace();
+            m_oFixUpMapError = pce;
         }catch(OixdInvalidDocumentException ide) {
             ide.printStackTrace();
+            m_oFixUpMapError = ide;
         }
         
         // store the FixupMap information in m_oFixUpMap. 
@@ -345,6 +353,7 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
                             m_oFixUpMap.getFixUpRuleSet(
                                     oFixUpSet.getFixUpSet());
                     } catch (OipcfFixUpRuleSetNotFoundException e1) {
+                        if (m_oFixUpMapError != null) e1.initCause(m_oFixUpMapError);
                         throw new OipcfExecuteFixUpRuleException(e1);
                     }
                     // Look up Fix Up Rule from Rule set
@@ -353,6 +362,7 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
                             oRuleSet.getFixUpRule(
                                     oFixUpSet.getFixUpRule());
                     } catch (OipcfFixUpRuleNotFoundException e2) {
+                        if (m_oFixUpMapError != null) e2.initCause(m_oFixUpMapError);
                         throw new OipcfExecuteFixUpRuleException(e2);
                     }
                     

@@ -23,6 +23,7 @@ import oracle.sysman.oip.oipc.oipcp.OipcpPrerequisiteResult;
 import oracle.sysman.oip.oipc.oipcr.OipcrIResult;
 import oracle.sysman.oip.oipc.oipcr.OipcrIRulesEngine;
 import oracle.sysman.oip.oipc.oipcu.OipcuPrereqProps;
+import oracle.sysman.oix.oixd.OixdInvalidDocumentException;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -142,6 +143,9 @@ public class OipcfFixUpGeneratorTest
         run("a.xml;bad.xml", 2, oA, oB);
         assertEquals(OipcfFixUpResult.SUCCEEDED, oA.getFixUpResult().getStatus());
         assertFailed(oB, "Fixup rule set B not found");
+        // result exception, its wrapped exception, the not-found exception, the map's error
+        assertTrue(oB.getFixUpResult().getException().getCause().getCause().getCause()
+            instanceof OixdInvalidDocumentException);
     }
 
     @Test
