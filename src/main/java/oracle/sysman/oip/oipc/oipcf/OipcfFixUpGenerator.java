@@ -225,7 +225,7 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
      */
     private void executeFixUpRules(OipcpPrerequisiteCheck oCheck) {
         
-        OipcrIRulesEngine m_oRulesEngine = ((OipcpPrereqChecker)m_oChecker).getRuleEngine();
+        OipcrIRulesEngine oRulesEngine = ((OipcpPrereqChecker)m_oChecker).getRuleEngine();
          
         OipcrIResult oRawResult = null;
 
@@ -472,7 +472,7 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
                     
                     // Invoke the static fixup method with the rules engine, reference file, raw result and files
                     Object[] arguments =
-                        { m_oRulesEngine, sRefFile, oRawResult, filesList };
+                        { oRulesEngine, sRefFile, oRawResult, filesList };
 
                     try {
                         // A null target works only for a static method. An instance method ends in
