@@ -135,10 +135,8 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
     
     
     private ArrayList getFilesList(String sList) {
-        ArrayList retList = null;
         String[] asList = OiixFunctionOps.explodeString(sList, S_SEPARATOR);
-        retList = strArr2ArrayList(asList);
-        return retList;
+        return strArr2ArrayList(asList);
     }
     
     /**
@@ -318,12 +316,11 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
                                 String src = 
                                     System.getProperty("oracle.installer.prereqConfigLoc");
                                 src = OiixPathOps.concatPath(src, sFile);
-                                String dest = sFullPath;
                                 try {
-                                    OiixFileOps.copyFile(src, dest, false, true);
+                                    OiixFileOps.copyFile(src, sFullPath, false, true);
                                 } catch (IOException e) {
                                     System.out.println("IOException caughjt while copying files");
-                                    String[] args = { src, dest };
+                                    String[] args = { src, sFullPath };
                                     // Both copy failures use OUI-65043 with the source and
                                     // destination paths as arguments.
                                     throw new OipcfExecuteFixUpRuleException(
@@ -333,7 +330,7 @@ public class OipcfFixUpGenerator implements OipcpIPrereqListener
                                                 "OUI-65043", args), e);
                                 }
                                 catch (OiifbCancelException e) {
-                                    String[] args = { src, dest };
+                                    String[] args = { src, sFullPath };
                                     throw new OipcfExecuteFixUpRuleException(
                                             "OUI-65043", OiixResourceBundle
                                                 .getString(
